@@ -1,5 +1,6 @@
 package com.teldalio.ustvnow360;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ public class HomeActivity extends AppCompatActivity {
         ivForAdmin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(HomeActivity.this, AdminActivity.class));
             }
         });
 
