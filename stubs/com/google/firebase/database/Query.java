@@ -51,9 +51,7 @@ public class Query {
     }
 
     DataSnapshot snapshot(String key, Object value) {
-        List<String> childPath = new ArrayList<>(path);
-        childPath.add(key);
-        return new DataSnapshot(childPath, value);
+        return new DataSnapshot(new DatabaseReference(path).child(key).path, value);
     }
 
     // the children in key order, or ordered by the orderBy child and kept within start and end
