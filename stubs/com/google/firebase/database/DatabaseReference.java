@@ -14,6 +14,9 @@ public class DatabaseReference extends Query {
     }
 
     public DatabaseReference child(String name) {
+        if (name.matches(".*[.#$\\[\\]].*")) {
+            throw new DatabaseException();
+        }
         List<String> childPath = new ArrayList<>(path);
         childPath.add(name);
         return new DatabaseReference(childPath);

@@ -110,9 +110,10 @@ public class AdminActivity extends AppCompatActivity {
 
                                 DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("fastChannels");
                                 dcm = new DataModelClass(channelName, channelURL, uri.toString());
-                                // The channel name is the database key, so saving a channel with
-                                // an existing name replaces that entry.
-                                databaseReference.child(channelName).setValue(dcm);
+                                // The channel name, with _ for what a key can't hold, is the
+                                // database key, so saving a channel with an existing name replaces
+                                // that entry.
+                                databaseReference.child(channelName.replaceAll("[.#$\\[\\]/]", "_")).setValue(dcm);
                                 // The fields are cleared but channelLogo keeps the last picked
                                 // URI.
                                 etChannelName.setText("");

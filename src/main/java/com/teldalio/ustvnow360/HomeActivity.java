@@ -80,8 +80,8 @@ public class HomeActivity extends AppCompatActivity {
         FirebaseRecyclerOptions<DataModelClass> dcmSearch = new FirebaseRecyclerOptions.Builder<DataModelClass>()
                 .setQuery(FirebaseDatabase.getInstance().getReference().child("fastChannels").orderByChild("channelName").startAt(newText).endAt(newText + "\uf8ff"), DataModelClass.class).build();
 
-        // Each keystroke builds a new adapter; the old one is replaced without stopListening being
-        // called.
+        // Each keystroke builds a new adapter; the old one stops listening first.
+        adapter.stopListening();
         adapter = new Adapter(dcmSearch, this);
         // startListening is called here because onStart has already run for this activity.
         adapter.startListening();

@@ -80,8 +80,10 @@ public class AppTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.searchView.setQuery("Al", false);
         await(() -> names(home.recyclerView).equals(List.of("Al", "Alpha", "Alps")));
+        Adapter first = home.adapter;
         home.searchView.setQuery("Alpz", false);
         await(() -> names(home.recyclerView).isEmpty());
+        assertEquals(0, first.getItemCount());
         home.searchView.setQuery("", false);
         await(() -> names(home.recyclerView).equals(List.of("Ak", "Al", "Alpha", "Alps", "Am", "al")));
     }
@@ -132,7 +134,7 @@ public class AppTest {
         AdminActivity admin = Robolectric.buildActivity(AdminActivity.class).setup().get();
         admin.btn.performClick();
         assertEquals("Channel Name is Required", admin.etChannelName.getError());
-        admin.etChannelName.setText("Alpha");
+        admin.etChannelName.setText("Alpha 2.0");
         admin.btn.performClick();
         assertEquals("Channel Link is Required", admin.etChannelURL.getError());
         admin.etChannelURL.setText("http://alpha");
@@ -143,7 +145,7 @@ public class AppTest {
         admin.btn.performClick();
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        await(() -> names(admin.adminRecyclerView).equals(List.of("Alpha")));
+        await(() -> names(admin.adminRecyclerView).equals(List.of("Alpha 2.0")));
         assertEquals("Uploading....100 %", shadowOf(dialog).getMessage());
         assertTrue(!dialog.isShowing() && admin.etChannelName.length() + admin.etChannelURL.length() == 0);
         assertEquals("Data Uploaded Successfully!", ShadowToast.getTextOfLatestToast());
