@@ -33,12 +33,12 @@ public class Adapter extends FirebaseRecyclerAdapter<DataModelClass, Adapter.myv
     }
 
     @Override
-    protected void onBindViewHolder(Adapter.myviewholder myviewholder, int position, DataModelClass DataModelClass) {
+    protected void onBindViewHolder(Adapter.myviewholder myviewholder, int position, DataModelClass model) {
 
         // Picasso loads the logo URL asynchronously, so a recycled cell may briefly show the
         // previous logo.
-        Picasso.get().load(DataModelClass.getchannelLogo()).into(myviewholder.ivChannelLogo);
-        myviewholder.tvChannelName.setText(DataModelClass.getChannelName());
+        Picasso.get().load(model.getchannelLogo()).into(myviewholder.ivChannelLogo);
+        myviewholder.tvChannelName.setText(model.getChannelName());
         myviewholder.ivChannelLogo.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -47,8 +47,8 @@ public class Adapter extends FirebaseRecyclerAdapter<DataModelClass, Adapter.myv
                 // The channel is handed over through static fields on StreamingActivity, not
                 // intent extras, so they must be set before startActivity runs.
                 Intent intent = new Intent(context, StreamingActivity.class);
-                StreamingActivity.channelNameMain = DataModelClass.getChannelName();
-                StreamingActivity.channelUrlMain = DataModelClass.getChannelURL();
+                StreamingActivity.channelNameMain = model.getChannelName();
+                StreamingActivity.channelUrlMain = model.getChannelURL();
                 context.startActivity(intent);
             }
         });

@@ -25,9 +25,9 @@ public class adminAdapter extends FirebaseRecyclerAdapter<DataModelClass, adminA
     }
 
     @Override
-    protected void onBindViewHolder(adminAdapter.myviewholder myviewholder, int position, DataModelClass DataModelClass) {
-        Picasso.get().load(DataModelClass.getchannelLogo()).into(myviewholder.ivChannelLogo);
-        myviewholder.tvChannelName.setText(DataModelClass.getChannelName());
+    protected void onBindViewHolder(adminAdapter.myviewholder myviewholder, int position, DataModelClass model) {
+        Picasso.get().load(model.getchannelLogo()).into(myviewholder.ivChannelLogo);
+        myviewholder.tvChannelName.setText(model.getChannelName());
         myviewholder.btnRemoveChannel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
