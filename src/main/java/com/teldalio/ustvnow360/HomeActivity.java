@@ -45,7 +45,6 @@ public class HomeActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.idRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        // Cell animations are turned off.
         recyclerView.setItemAnimator(null); //  do not animate cells
         FirebaseRecyclerOptions<DataModelClass> dcm2 = new FirebaseRecyclerOptions.Builder<DataModelClass>().setQuery(FirebaseDatabase.getInstance().getReference().child("fastChannels"), DataModelClass.class).build();
         adapter = new Adapter(dcm2, this);
