@@ -46,8 +46,8 @@ public class HomeActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.idRecyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setItemAnimator(null); //  do not animate cells
-        FirebaseRecyclerOptions<DataModelClass> dcm2 = new FirebaseRecyclerOptions.Builder<DataModelClass>().setQuery(FirebaseDatabase.getInstance().getReference().child("fastChannels"), DataModelClass.class).build();
-        adapter = new Adapter(dcm2, this);
+        FirebaseRecyclerOptions<DataModelClass> dcm = new FirebaseRecyclerOptions.Builder<DataModelClass>().setQuery(FirebaseDatabase.getInstance().getReference().child("fastChannels"), DataModelClass.class).build();
+        adapter = new Adapter(dcm, this);
         recyclerView.setAdapter(adapter);
 
         List<SlideModel> slideModels = new ArrayList<>();
